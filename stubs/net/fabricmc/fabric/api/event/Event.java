@@ -1,0 +1,28 @@
+// Stand-in for Fabric API's Event: keeps the listeners registered on it, and its invoker runs them all.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public final class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final T invoker;
+
+    public Event(Function<List<T>, T> invokerFactory) {
+        this.invoker = invokerFactory.apply(this.listeners);
+    }
+
+    public void register(T listener) {
+        this.listeners.add(listener);
+    }
+
+    public T invoker() {
+        return this.invoker;
+    }
+
+    /** The host's: a game that starts anew starts with no listeners. */
+    public void clear() {
+        this.listeners.clear();
+    }
+}
