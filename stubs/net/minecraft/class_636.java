@@ -20,15 +20,14 @@ public class class_636 {
             return class_1269.PASS;
         }
         if (stack.method_31573(class_3489.field_16444)) {
-            double lookX = -Math.sin(Math.toRadians(player.method_36454()));
-            double lookZ = Math.cos(Math.toRadians(player.method_36454()));
-            class_2350 facing = Math.abs(lookX) > Math.abs(lookZ)
-                ? (lookX > 0.0 ? class_2350.field_11034 : class_2350.field_11039)
-                : (lookZ > 0.0 ? class_2350.field_11035 : class_2350.field_11043);
-            if (!world.method_8320(pos.method_10093(facing)).method_45474()) {
+            class_243 look = player.getRotationVector();
+            class_2338 head = pos.method_10093(Math.abs(look.field_1352) > Math.abs(look.field_1350)
+                ? (look.field_1352 > 0.0 ? class_2350.field_11034 : class_2350.field_11039)
+                : (look.field_1350 > 0.0 ? class_2350.field_11035 : class_2350.field_11043));
+            if (!world.method_8320(head).method_45474()) {
                 return class_1269.PASS;
             }
-            world.setBlockState(pos.method_10093(facing), stack.item().block);
+            world.setBlockState(head, stack.item().block);
         }
         world.setBlockState(pos, stack.item().block);
         player.setStackInHand(hand, powderSnow ? new class_1799(class_1802.field_8550) : class_1799.EMPTY);

@@ -51,8 +51,9 @@ public class class_746 {
             this.field_6017 += Math.max(0.0, -vy);
         }
         class_2338 feet = class_2338.ofFloored(new class_243(this.x, this.y, this.z));
-        this.touchingWater = this.world.method_8316(feet).method_39360(class_3612.field_15910);
-        this.inLava = this.world.method_8316(feet).method_39360(class_3612.field_15908);
+        class_3610 fluid = this.world.method_8316(feet);
+        this.touchingWater = fluid.method_39360(class_3612.field_15910);
+        this.inLava = fluid.method_39360(class_3612.field_15908);
         this.field_27857 = this.world.method_8320(feet).method_27852(class_2246.field_27879);
         if (this.onGround || this.touchingWater) {
             this.field_6017 = 0.0;
