@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items (plain): the items the jobs use, found by id.
+// Stand-in for Minecraft's Items (plain): the items the mod uses, found by id.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks (plain): the blocks the jobs meet.
+// Stand-in for Minecraft's Blocks (plain): the blocks the mod and the example meet.
 package net.minecraft;
 
 public final class class_2246 {
