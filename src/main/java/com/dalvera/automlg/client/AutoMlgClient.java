@@ -465,7 +465,7 @@ public class AutoMlgClient implements ClientModInitializer {
 		class_243 start = new class_243(x, player.method_23318() + 1.0, z);
 		class_243 end = start.method_1023(0.0, MAX_SCAN_DEPTH, 0.0);
 		// Only an upward-facing block hit counts as ground.
-		class_239 rayHit = player.method_73183().method_17742(new class_3959(
+		class_3965 blockHit = player.method_73183().method_17742(new class_3959(
 			start,
 			end,
 			class_3959.class_3960.field_17558,
@@ -475,11 +475,10 @@ public class AutoMlgClient implements ClientModInitializer {
 
 		// Misses and hits on any face other than the top both count as no ground, so a wall beside
 		// the path is never taken for a landing block.
-		if (rayHit.method_17783() != class_239.class_240.field_1332) {
+		if (blockHit.method_17783() != class_239.class_240.field_1332) {
 			return null;
 		}
 
-		class_3965 blockHit = (class_3965)rayHit;
 		if (blockHit.method_17780() != class_2350.field_11036) {
 			return null;
 		}
