@@ -75,7 +75,7 @@ public final class AutoMlgExample {
             for (int i = 1; i < args.length; i++) {
                 String[] entryAndValue = args[i].split("=", 2);
                 ConfigEntry<Object> entry = screen.entry(entryAndValue[0]);
-                entry.setValue(entry.getValue() instanceof Integer ? (Object) Integer.valueOf(entryAndValue[1]) : Boolean.valueOf(entryAndValue[1]));
+                entry.setValue(entry.getValue() instanceof Integer ? Integer.valueOf(entryAndValue[1]) : Boolean.valueOf(entryAndValue[1]));
                 System.out.println(entryAndValue[0] + " = " + entry.getValue());
             }
             screen.save();
